@@ -8,6 +8,7 @@ import android.os.Bundle;
 import android.os.Handler;
 import android.os.Message;
 import android.support.v4.content.ContextCompat;
+import android.text.TextUtils;
 import android.view.View;
 import android.widget.CompoundButton;
 
@@ -21,7 +22,6 @@ import com.squareup.okhttp.Callback;
 import com.squareup.okhttp.FormEncodingBuilder;
 import com.squareup.okhttp.Request;
 import com.squareup.okhttp.Response;
-import com.view.imageviewtext.RichEditor;
 
 import java.io.IOException;
 import java.util.ArrayList;
@@ -31,6 +31,8 @@ import org.json.JSONException;
 import org.json.JSONObject;
 import org.unionapp.fbs.R;
 import org.unionapp.fbs.databinding.ActivityImageViewTextBinding;
+
+import jp.wasabeef.richeditor.RichEditor;
 
 /**
  * Description :集成图文编辑页面
@@ -160,7 +162,7 @@ public class ActivityImageViewText extends BaseActivity {
             public void onClick(View v) {
                 // An editor with no HTML blocks submitting. The result carries the plain text from
                 // preview, not the HTML, under "name" with result code 1.
-                if (mBinding.mEditor.getHtml().equals("")) {
+                if (TextUtils.isEmpty(mBinding.mEditor.getHtml())) {
                     Toast("请编辑");
                 } else {
                     Bundle bundle = new Bundle();
@@ -180,6 +182,7 @@ public class ActivityImageViewText extends BaseActivity {
         if (requestCode == REQUEST_IMAGE) {
             if (resultCode == RESULT_OK) {
                 mSelectPathdata = data;
+                mSelectPath = data.getStringArrayListExtra("select_result");
                 // Image decoding runs off the main thread. Message 4 is sent only after
                 // getImageWay returns a non-null list, so the upload never starts before decoding
                 // ends.

@@ -14,8 +14,6 @@ import com.base.BaseActivity;
 import com.common.CommonUntil;
 import com.common.StatusBarCompat2;
 import com.common.UserUntil;
-import com.custom.photoView.PhotoView;
-import com.custom.photoView.PhotoViewAttacher;
 import com.huisou.alertview.AlertView;
 import com.huisou.alertview.OnItemClickListener;
 
@@ -24,6 +22,9 @@ import java.util.List;
 
 import org.unionapp.fbs.R;
 import org.unionapp.fbs.databinding.ActivityImageWebpreviewBinding;
+
+import uk.co.senab.photoview.PhotoView;
+import uk.co.senab.photoview.PhotoViewAttacher;
 
 /**
  * Description :图片浏览页面
@@ -161,6 +162,8 @@ public class ActivityImageWebPerview extends BaseActivity implements OnItemClick
             new AlertView(null, null, null, new String[]{"分享这篇资讯", "保存图片"}, null, new String[]{"取消"}, this, AlertView.Style.Alert, this).show();
         } else if (mFlag.equals("flagtwo")) {
             new AlertView(null, null, null, new String[]{"保存图片", "分享到行业圈"}, null, new String[]{"取消"}, this, AlertView.Style.Alert, this).show();
+        } else if (mFlag.equals("flagthree")) {
+            new AlertView(null, null, null, new String[]{"保存图片"}, null, new String[]{"取消"}, this, AlertView.Style.Alert, this).show();
         }
     }
 

@@ -94,7 +94,7 @@ public class HomeNewItemAdapter extends BaseQuickAdapter<HomeNewEntity.ListBean.
         } else if (mType.equals(TABLE)) {
             initTable(helper, item);
         } else if (mType.equals(CAROUSEL)) {
-            initCarousel();
+            initCatousel(helper, position);
         } else if (mType.equals(THEME)) {
             initTheme(helper, item);
         } else if (mType.equals(PRODUCT_ROW)) {
@@ -104,9 +104,6 @@ public class HomeNewItemAdapter extends BaseQuickAdapter<HomeNewEntity.ListBean.
         } else if (mType.equals(ACTIVITY_ROW)) {
             initActivityRow(helper, position);
         }
-    }
-
-    private void initCarousel() {
     }
 
     private void initActivityRow(BaseViewHolder helper, int position) {
@@ -460,7 +457,7 @@ public class HomeNewItemAdapter extends BaseQuickAdapter<HomeNewEntity.ListBean.
     /**
      * 点击事件
      */
-    private void initClick(HomeNewEntity.ListBean.SectionBean.SectionDatasBean item) {
+    public void initClick(HomeNewEntity.ListBean.SectionBean.SectionDatasBean item) {
         // The checks are separate ifs, not else-ifs. Since href_model equals at most one value, at
         // most one branch runs. An unknown model does nothing. href_model and, in most branches,
         // href_type must be non-null.

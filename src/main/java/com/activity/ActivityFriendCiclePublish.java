@@ -1,0 +1,7 @@
+package com.activity;
+
+import com.base.BaseActivity;
+
+/** A screen that the home page or the previews open; its content is not part of this app yet. */
+public class ActivityFriendCiclePublish extends BaseActivity {
+}

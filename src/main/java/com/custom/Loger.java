@@ -1,0 +1,10 @@
+package com.custom;
+
+import android.util.Log;
+
+public class Loger {
+
+    public static void e(Object msg) {
+        Log.e("fbs", String.valueOf(msg));
+    }
+}

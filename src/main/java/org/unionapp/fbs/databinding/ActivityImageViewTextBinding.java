@@ -1,0 +1,41 @@
+package org.unionapp.fbs.databinding;
+
+import android.databinding.DataBindingComponent;
+import android.view.View;
+import android.widget.Button;
+import android.widget.CompoundButton;
+import android.widget.ImageView;
+import android.widget.RadioButton;
+import android.widget.TextView;
+import android.widget.Toolbar;
+
+import org.unionapp.fbs.R;
+
+import jp.wasabeef.richeditor.RichEditor;
+
+/** The views of activity_image_view_text, as the Android build would bind them. */
+public class ActivityImageViewTextBinding extends LayoutBinding {
+
+    public final Toolbar toolbar;
+    public final RichEditor mEditor;
+    public final RadioButton rb1;
+    public final RadioButton rb2;
+    public final RadioButton rb3;
+    public final CompoundButton toButton;
+    public final TextView preview;
+    public final ImageView ivImage;
+    public final Button btnEdit;
+
+    public ActivityImageViewTextBinding(DataBindingComponent component, View root) {
+        super(component, root);
+        toolbar = (Toolbar) root.findViewById(R.id.toolbar);
+        mEditor = (RichEditor) root.findViewById(R.id.mEditor);
+        rb1 = (RadioButton) root.findViewById(R.id.rb1);
+        rb2 = (RadioButton) root.findViewById(R.id.rb2);
+        rb3 = (RadioButton) root.findViewById(R.id.rb3);
+        toButton = (CompoundButton) root.findViewById(R.id.toButton);
+        preview = (TextView) root.findViewById(R.id.preview);
+        ivImage = (ImageView) root.findViewById(R.id.ivImage);
+        btnEdit = (Button) root.findViewById(R.id.btnEdit);
+    }
+}

@@ -1,0 +1,20 @@
+/*
+ * Stand-in for the social-share service's UMShareAPI: with no platform here, no platform screen
+ * ever returns a result to hand on.
+ */
+package com.umeng.socialize;
+
+import android.content.Context;
+import android.content.Intent;
+
+public class UMShareAPI {
+
+    private static final UMShareAPI INSTANCE = new UMShareAPI();
+
+    public static UMShareAPI get(Context context) {
+        return INSTANCE;
+    }
+
+    public void onActivityResult(int requestCode, int resultCode, Intent data) {
+    }
+}

@@ -1,10 +1,8 @@
 /*
- * Stand-in for the app's server, which can't be had here: JDK only, one class. It answers the
- * calls that the app makes (apps/index/index, apps/news/detail, apps/general/uploadImage) from
- * the data folder beside it and serves the pictures posted to it (uploads/) and those of the
- * data folder (files/). "{base}" in a data file stands for this server's own address.
- *
- * Start: java stubs/server/AppServer.java [port, default 8080] [data folder, default stubs/server/data]
+ * Stand-in for the app's server, which can't be had here (JDK only). It answers the app's calls
+ * from the data folder, where "{base}" stands for its own address, and serves the pictures posted
+ * to it (uploads/) and the data folder's (files/).
+ * Start: java stubs/server/AppServer.java [port, 8080] [data folder, stubs/server/data]
  */
 package server;
 
@@ -54,9 +52,8 @@ public class AppServer {
     }
 
     /**
-     * Stores each posted picture: img_stream holds them in Base64 and suffix their suffixes, both
-     * joined by commas in the same order. Answers one URL per picture, or a hint when any of them
-     * is not a picture.
+     * Stores the pictures of img_stream (Base64) and suffix, both joined by commas, and answers
+     * their URLs in order, or a hint when one of them is not a picture.
      */
     static String upload(Map<String, String> form, File uploads, String base) throws IOException {
         String[] codes = form.getOrDefault("img_stream", "").split(",");
@@ -77,7 +74,7 @@ public class AppServer {
             urls.add("\"" + base + "uploads/" + name + "\"");
         }
         if (urls.size() != codes.length) {
-            return "{\"code\":\"40001\",\"hint\":\"图片无法解析，请重新上传\"}";
+            return "{\"code\":\"40001\",\"hint\":\"图片无法解析\"}";
         }
         return "{\"code\":\"40000\",\"list\":{\"imgUrl\":[" + String.join(",", urls) + "]}}";
     }

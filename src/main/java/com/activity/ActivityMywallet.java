@@ -2,6 +2,6 @@ package com.activity;
 
 import com.base.BaseActivity;
 
-/** A screen that the home page or the previews open; its content is not part of this app yet. */
+/** A plain screen that the app opens. */
 public class ActivityMywallet extends BaseActivity {
 }

@@ -27,9 +27,9 @@ import java.util.ArrayList;
 import org.unionapp.fbs.R;
 
 /**
- * Picks pictures from the device's MediaStore. Extras: "show_camera" puts a camera tile first,
- * "select_count_mode" 0 returns at the first tap and 1 ticks up to "max_select_count" pictures,
- * "default_list" comes ticked. Returns RESULT_OK with the file paths in "select_result".
+ * Picks the device's pictures: "show_camera" puts a camera tile first, "select_count_mode" 0
+ * returns the first tap, 1 ticks up to "max_select_count", "default_list" comes ticked. Returns
+ * RESULT_OK with the paths in "select_result".
  */
 public class MultiImageSelectorActivity extends BaseActivity {
 
@@ -108,13 +108,11 @@ public class MultiImageSelectorActivity extends BaseActivity {
 
     /** The device's pictures, newest first. */
     private void loadImages() {
-        Cursor cursor = getContentResolver().query(MediaStore.Images.Media.EXTERNAL_CONTENT_URI,
-                new String[]{MediaStore.Images.Media.DATA}, null, null, MediaStore.Images.Media.DATE_ADDED + " DESC");
-        while (cursor != null && cursor.moveToNext()) {
-            mImages.add(cursor.getString(0));
-        }
-        if (cursor != null) {
-            cursor.close();
+        try (Cursor cursor = getContentResolver().query(MediaStore.Images.Media.EXTERNAL_CONTENT_URI,
+                new String[]{MediaStore.Images.Media.DATA}, null, null, MediaStore.Images.Media.DATE_ADDED + " DESC")) {
+            while (cursor.moveToNext()) {
+                mImages.add(cursor.getString(0));
+            }
         }
         mAdapter.notifyDataSetChanged();
     }
@@ -148,7 +146,7 @@ public class MultiImageSelectorActivity extends BaseActivity {
         mAdapter.notifyDataSetChanged();
     }
 
-    /** Has the camera app write its picture into a file of this app's, shared through its FileProvider. */
+    /** The camera app writes into a file of this app's, shared through its FileProvider. */
     private void openCamera() {
         mCameraFile = new File(getExternalFilesDir(Environment.DIRECTORY_PICTURES), "IMG_" + System.currentTimeMillis() + ".jpg");
         Uri uri = FileProvider.getUriForFile(this, getPackageName() + ".fileprovider", mCameraFile);

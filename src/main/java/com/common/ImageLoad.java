@@ -2,45 +2,24 @@ package com.common;
 
 import android.content.Context;
 import android.graphics.Bitmap;
-import android.graphics.BitmapShader;
-import android.graphics.Canvas;
-import android.graphics.Paint;
-import android.graphics.RectF;
-import android.graphics.Shader;
+import android.support.v4.graphics.drawable.RoundedBitmapDrawable;
+import android.support.v4.graphics.drawable.RoundedBitmapDrawableFactory;
 import android.widget.ImageView;
 
 import com.bumptech.glide.Glide;
-import com.bumptech.glide.load.engine.bitmap_recycle.BitmapPool;
-import com.bumptech.glide.load.resource.bitmap.BitmapTransformation;
-import com.bumptech.glide.load.resource.bitmap.CenterCrop;
+import com.bumptech.glide.request.target.BitmapImageViewTarget;
 
 public class ImageLoad {
 
     /** Loads the picture centre-cropped, its corners rounded by radius pixels. */
-    public static void glideLoader(Context context, ImageView imageView, String url, int radius) {
-        Glide.with(context).load(url).transform(new CenterCrop(context), new Round(context, radius)).into(imageView);
-    }
-
-    private static class Round extends BitmapTransformation {
-        private final int radius;
-
-        Round(Context context, int radius) {
-            super(context);
-            this.radius = radius;
-        }
-
-        @Override
-        protected Bitmap transform(BitmapPool pool, Bitmap source, int outWidth, int outHeight) {
-            Bitmap result = Bitmap.createBitmap(source.getWidth(), source.getHeight(), Bitmap.Config.ARGB_8888);
-            Paint paint = new Paint(Paint.ANTI_ALIAS_FLAG);
-            paint.setShader(new BitmapShader(source, Shader.TileMode.CLAMP, Shader.TileMode.CLAMP));
-            new Canvas(result).drawRoundRect(new RectF(0, 0, source.getWidth(), source.getHeight()), radius, radius, paint);
-            return result;
-        }
-
-        @Override
-        public String getId() {
-            return "round" + radius;
-        }
+    public static void glideLoader(final Context context, ImageView imageView, String url, final int radius) {
+        Glide.with(context).load(url).asBitmap().centerCrop().into(new BitmapImageViewTarget(imageView) {
+            @Override
+            protected void setResource(Bitmap resource) {
+                RoundedBitmapDrawable drawable = RoundedBitmapDrawableFactory.create(context.getResources(), resource);
+                drawable.setCornerRadius(radius);
+                view.setImageDrawable(drawable);
+            }
+        });
     }
 }

@@ -17,7 +17,6 @@ public class MarqueeViewHome extends ViewFlipper {
     public MarqueeViewHome(Context context, AttributeSet attrs) {
         super(context, attrs);
         setFlipInterval(3000);
-        setInAnimation(context, android.R.anim.fade_in);
         setOnClickListener(v -> {
             if (listener != null) {
                 listener.onItemClick(getDisplayedChild());

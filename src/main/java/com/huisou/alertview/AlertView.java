@@ -8,8 +8,8 @@ import java.util.Arrays;
 import java.util.List;
 
 /**
- * A dialog listing items: tapping item i reports position i to the listener (the items first,
- * then the others); the close buttons below them and the cancel button only close it.
+ * A dialog listing the items: tapping item i reports position i to the listener; the close
+ * buttons below them only close it.
  */
 public class AlertView {
 
@@ -19,28 +19,16 @@ public class AlertView {
 
     private final AlertDialog.Builder builder;
 
-    public AlertView(String title, String msg, String cancel, String[] destructive, String[] others,
+    public AlertView(String title, String msg, String cancel, final String[] destructive, String[] others,
                      String[] closes, Context context, Style style, final OnItemClickListener listener) {
-        final List<String> items = new ArrayList<>();
-        if (destructive != null) {
-            items.addAll(Arrays.asList(destructive));
-        }
-        if (others != null) {
-            items.addAll(Arrays.asList(others));
-        }
-        final int itemCount = items.size();
-        if (closes != null) {
-            items.addAll(Arrays.asList(closes));
-        }
+        List<String> items = new ArrayList<>(Arrays.asList(destructive));
+        items.addAll(Arrays.asList(closes));
         builder = new AlertDialog.Builder(context).setTitle(title).setMessage(msg)
                 .setItems(items.toArray(new String[0]), (dialog, which) -> {
-                    if (which < itemCount) {
+                    if (which < destructive.length) {
                         listener.onItemClick(AlertView.this, which);
                     }
                 });
-        if (cancel != null) {
-            builder.setNegativeButton(cancel, null);
-        }
     }
 
     public void show() {

@@ -63,15 +63,13 @@ public class MultiImageSelectorActivity extends BaseActivity {
                 view = getLayoutInflater().inflate(R.layout.item_select_image, parent, false);
             }
             String path = imageAt(position);
-            ImageView image = (ImageView) view.findViewById(R.id.image);
             CheckBox check = (CheckBox) view.findViewById(R.id.check);
+            // The camera tile covers the picture that a reused cell may still hold.
             view.findViewById(R.id.camera).setVisibility(path == null ? View.VISIBLE : View.GONE);
             check.setVisibility(path != null && mMode == 1 ? View.VISIBLE : View.GONE);
             check.setChecked(mSelected.contains(path));
-            if (path == null) {
-                image.setImageDrawable(null);
-            } else {
-                LoadImage(image, path);
+            if (path != null) {
+                LoadImage((ImageView) view.findViewById(R.id.image), path);
             }
             return view;
         }

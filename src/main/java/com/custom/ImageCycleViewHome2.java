@@ -22,8 +22,7 @@ public class ImageCycleViewHome2 extends ViewPager {
     private final Runnable cycle = new Runnable() {
         @Override
         public void run() {
-            int count = getAdapter().getCount();
-            setCurrentItem((getCurrentItem() + 1) % count);
+            setCurrentItem((getCurrentItem() + 1) % getAdapter().getCount());
             postDelayed(this, CYCLE_DELAY);
         }
     };

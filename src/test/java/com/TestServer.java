@@ -36,12 +36,10 @@ public final class TestServer {
         return Constant.BASE_URL;
     }
 
-    /** Stores a signed-in user, as signing in would. */
     public static void signIn(Context context) {
         context.getSharedPreferences("user", Context.MODE_PRIVATE).edit().putString("user_id", "7").commit();
     }
 
-    /** Runs the main looper until the condition holds. */
     public static void waitUntil(BooleanSupplier condition) throws InterruptedException {
         long end = System.currentTimeMillis() + 10000;
         while (!condition.getAsBoolean()) {

@@ -214,6 +214,8 @@ public class ActivityImageViewText extends BaseActivity {
         call.enqueue(new Callback() {
             @Override
             public void onFailure(Request request, IOException e) {
+                stopLoad();
+                Toast("网络连接失败");
             }
 
             // OkHttp calls this on a background thread, so the editor is touched only through

@@ -10,6 +10,7 @@ import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
+import android.widget.ViewFlipper;
 
 import com.TestServer;
 import com.common.CommonUntil;
@@ -49,7 +50,6 @@ public class ActivityHomeTest {
         return found;
     }
 
-    /** Taps the list item that shows the text, and returns the screen that it opened. */
     private Intent tap(String text) {
         View item = shown(text).get(0);
         while (!(item.getParent() instanceof RecyclerView)) {
@@ -110,6 +110,9 @@ public class ActivityHomeTest {
     public void marqueeAndCarouselTapsOpenTheirItems() {
         activity.findViewById(R.id.viewfli).performClick();
         assertOpens(ActivityInformationsDetails.class, "id", "1", shadowOf(activity).getNextStartedActivity());
+        ((ViewFlipper) activity.findViewById(R.id.viewfli)).showNext();
+        activity.findViewById(R.id.viewfli).performClick();
+        assertOpens(ActivityWeb.class, "url", base + "files/news1.html", shadowOf(activity).getNextStartedActivity());
         ViewPager carousel = (ViewPager) activity.findViewById(R.id.ivCarousel);
         carousel.getChildAt(0).performClick();
         assertOpens(ActivityProductDetail.class, "id", "11", shadowOf(activity).getNextStartedActivity());

@@ -12,6 +12,7 @@ import android.webkit.ValueCallback;
 import android.webkit.WebView;
 
 import com.TestServer;
+import com.common.Constant;
 
 import java.io.File;
 import java.net.URL;
@@ -31,6 +32,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.Implementation;
 import org.robolectric.annotation.Implements;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 import org.robolectric.shadows.ShadowWebView;
 
@@ -93,7 +95,6 @@ public class ActivityImageViewTextTest {
         assertTrue(sent, sent.contains("RE.setBold()"));
     }
 
-    /** Picks these files in the picker that the image button opens, and returns its intent. */
     private Intent pick(File... files) {
         ArrayList<String> paths = new ArrayList<>();
         for (File file : files) {
@@ -129,11 +130,15 @@ public class ActivityImageViewTextTest {
     }
 
     @Test
-    public void aRefusedUploadToastsTheHint() throws Exception {
+    public void aRefusedOrFailedUploadSaysSo() throws Exception {
         open(new Intent());
         File bad = new File(activity.getCacheDir(), "bad.png");
         Files.write(bad.toPath(), "not a picture".getBytes());
         pick(bad);
         TestServer.waitUntil(() -> "图片无法解析".equals(ShadowToast.getTextOfLatestToast()));
+        Constant.BASE_URL = "http://127.0.0.1:1/";
+        pick(bad);
+        TestServer.waitUntil(() -> "网络连接失败".equals(ShadowToast.getTextOfLatestToast()));
+        assertFalse(ShadowDialog.getLatestDialog().isShowing());
     }
 }

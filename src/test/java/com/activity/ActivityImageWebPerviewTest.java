@@ -55,7 +55,6 @@ public class ActivityImageWebPerviewTest {
         return (PhotoView) pager.getChildAt(0).findViewById(R.id.img_photo_view);
     }
 
-    /** Holds a finger on the shown photo once it has loaded, which opens the menu. */
     private static AlertDialog longPress(ActivityImageWebPerview activity) throws Exception {
         TestServer.waitUntil(() -> shownPhoto(activity).getDrawable() != null);
         shownPhoto(activity).dispatchTouchEvent(MotionEvent.obtain(0, SystemClock.uptimeMillis(), MotionEvent.ACTION_DOWN, 10, 10, 0));

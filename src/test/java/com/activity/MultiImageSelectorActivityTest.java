@@ -29,7 +29,6 @@ import org.robolectric.shadows.ShadowToast;
 @RunWith(RobolectricTestRunner.class)
 public class MultiImageSelectorActivityTest {
 
-    /** The device's media store, holding three pictures. */
     public static class Media extends ContentProvider {
         @Override
         public Cursor query(Uri uri, String[] projection, String selection, String[] args, String order) {

@@ -366,17 +366,18 @@ public class HomeNewItemAdapter extends BaseQuickAdapter<HomeNewEntity.ListBean.
                 MarqueeViewHome viewfli = (MarqueeViewHome) helper.getView(R.id.viewfli);
                 viewfli.startWithList(datasBeen.getSection_datas());
                 viewfli.setOnItemClickLitener(s -> {
+                    HomeNewEntity.ListBean.SectionBean.SectionDatasBean tapped = datasBeen.getSection_datas().get(s);
                     // A "news_detail" item with href_type "2" opens the in-app detail by id.
                     // Otherwise its href opens in the web view. Any other model opens the
                     // information list.
-                    if (item.getHref_model().equals("news_detail")) {
-                        if (item.getHref_type().equals("2")) {
+                    if (tapped.getHref_model().equals("news_detail")) {
+                        if (tapped.getHref_type().equals("2")) {
                             Bundle bundle = new Bundle();
-                            bundle.putString("id", item.getData_id());
+                            bundle.putString("id", tapped.getData_id());
                             StartActivity(ActivityInformationsDetails.class, bundle);
                         } else {
                             Bundle bundle = new Bundle();
-                            bundle.putString("url", item.getHref());
+                            bundle.putString("url", tapped.getHref());
                             StartActivity(ActivityWeb.class, bundle);
                         }
                     } else {

@@ -31,7 +31,7 @@ public class ActivityHome extends BaseActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_home);
-        mSections = (LinearLayout) findViewById(R.id.sections);
+        mSections = findViewById(R.id.sections);
         getHttpCall("apps/index/index", new FormEncodingBuilder()).enqueue(new Callback() {
             @Override
             public void onFailure(Request request, IOException e) {

@@ -63,7 +63,7 @@ public class ActivityImageViewText extends BaseActivity {
                 // them.
                 for (int i = 0; i < mEntity.getList().getImgUrl().size(); i++) {
                     mBinding.mEditor.insertImage(mEntity.getList().getImgUrl().get(i), "s");
-                    Log("" + mEntity.getList().getImgUrl().get(i));
+                    Log(mEntity.getList().getImgUrl().get(i));
                 }
 
             }
@@ -134,11 +134,7 @@ public class ActivityImageViewText extends BaseActivity {
         mBinding.toButton.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
             @Override
             public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
-                if (isChecked) {
-                    mBinding.mEditor.setBold();
-                } else {
-                    mBinding.mEditor.setBold();
-                }
+                mBinding.mEditor.setBold();
             }
         });
 

@@ -74,8 +74,6 @@ public class ActivityImageWebPerview extends BaseActivity implements OnItemClick
 
         Log("图片url" + list.toString());
 
-        position = intent.getIntExtra("position", 0);
-
         // The label is 1-based. For example, position 2 of 5 images shows "3/5".
         binding.tvImgPostion.setText("1/" + list.size());
         // Puts a gap of 30 pixels between pages.
@@ -210,8 +208,8 @@ public class ActivityImageWebPerview extends BaseActivity implements OnItemClick
 
             View view =getLayoutInflater().inflate(R.layout.imagevew_listview_item,null);
 
-            PhotoView photoView = (PhotoView) view.findViewById(R.id.img_photo_view);
-            ProgressBar pb = (ProgressBar)view.findViewById(R.id.pb);
+            PhotoView photoView = view.findViewById(R.id.img_photo_view);
+            ProgressBar pb = view.findViewById(R.id.pb);
             LoadImage(photoView,list.get(position));
             // Tapping a photo closes the preview, and a long press opens the menu.
             photoView.setOnPhotoTapListener(new PhotoViewAttacher.OnPhotoTapListener() {

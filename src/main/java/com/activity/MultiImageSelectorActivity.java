@@ -63,7 +63,7 @@ public class MultiImageSelectorActivity extends BaseActivity {
                 view = getLayoutInflater().inflate(R.layout.item_select_image, parent, false);
             }
             String path = imageAt(position);
-            CheckBox check = (CheckBox) view.findViewById(R.id.check);
+            CheckBox check = view.findViewById(R.id.check);
             // The camera tile covers the picture that a reused cell may still hold.
             view.findViewById(R.id.camera).setVisibility(path == null ? View.VISIBLE : View.GONE);
             check.setVisibility(path != null && mMode == 1 ? View.VISIBLE : View.GONE);
@@ -88,7 +88,7 @@ public class MultiImageSelectorActivity extends BaseActivity {
         View commit = findViewById(R.id.commit);
         commit.setVisibility(mMode == 1 ? View.VISIBLE : View.GONE);
         commit.setOnClickListener(v -> finishWithResult());
-        GridView grid = (GridView) findViewById(R.id.grid);
+        GridView grid = findViewById(R.id.grid);
         grid.setAdapter(mAdapter);
         grid.setOnItemClickListener((parent, view, position, id) -> onPick(imageAt(position)));
         String permission = Build.VERSION.SDK_INT >= 33 ? "android.permission.READ_MEDIA_IMAGES" : Manifest.permission.READ_EXTERNAL_STORAGE;

@@ -139,8 +139,8 @@ public class HomeNewItemAdapter extends BaseQuickAdapter<HomeNewEntity.ListBean.
                 rl_4_rusp3.setVisibility(View.VISIBLE);
                 tv_desc1_rusp3.setText(datasBeen.getSection_datas().get(0).getSub_title());
                 // Time is in seconds and the countdown takes milliseconds, so 90 becomes 90000.
-                // The "1 *" has no effect. A non-numeric time throws NumberFormatException.
-                tv_time1_rusp3.start(1 * (Long.valueOf(datasBeen.getSection_datas().get(0).getTime())) * 1000);
+                // A non-numeric time throws NumberFormatException.
+                tv_time1_rusp3.start(Long.valueOf(datasBeen.getSection_datas().get(0).getTime()) * 1000);
             } else {
                 rl_3_rusp3.setVisibility(View.VISIBLE);
                 // Converts seconds to whole days, truncating: 172800 gives 2 and 86399 gives 0.
@@ -236,7 +236,7 @@ public class HomeNewItemAdapter extends BaseQuickAdapter<HomeNewEntity.ListBean.
 
             int time2 = (int) (Long.valueOf(datasBeen.getSection_datas().get(2).getTime()) / 60 / 60 / 24);
             tv_time3_rusp5.setText(String.valueOf(time2));
-            tv_time1_rusp5.start(1 * (Long.valueOf(datasBeen.getSection_datas().get(0).getTime())) * 1000);
+            tv_time1_rusp5.start(Long.valueOf(datasBeen.getSection_datas().get(0).getTime()) * 1000);
 
             if (!datasBeen.getSection_datas().get(0).getImg().equals("")) {
                 MyApplication.okHttpManage.LoadImage(iv_iamge1_rusp5, datasBeen.getSection_datas().get(0).getImg());

@@ -28,7 +28,6 @@ public class GuideDialogShopBackPresenter {
 		setShowDialog();
 	}
 	private void setShowDialog(){
-		mDialog = new Dialog(mContext); 
 		dialogView = (ViewGroup) LayoutInflater.from(mContext).inflate(R.layout.dialog_guide_shop_back_item, null);  
 		mDialog = new Dialog(mAdtivity, R.style.transparentFrameWindowStyle); 
 		mDialog.setContentView(dialogView, new WindowManager.LayoutParams(  
@@ -36,13 +35,13 @@ public class GuideDialogShopBackPresenter {
 		Window window = mDialog.getWindow();
 		WindowManager.LayoutParams wl = window.getAttributes(); 
 		   //设置显示位置  
-		wl.x = (int) 0;  
+		wl.x = 0;  
 		// y is the display height in pixels, e.g. 1920 on a 1080x1920 screen, which pushes the
 		// window as far down as it can go.
 		wl.y = mAdtivity.getWindowManager().getDefaultDisplay().getHeight();  
 		   //设置宽度  
-		wl.width = (int) (WindowManager.LayoutParams.MATCH_PARENT);  
-		wl.height =  (int) (WindowManager.LayoutParams.WRAP_CONTENT);  
+		wl.width = WindowManager.LayoutParams.MATCH_PARENT;  
+		wl.height =  WindowManager.LayoutParams.WRAP_CONTENT;  
 		mDialog.onWindowAttributesChanged(wl);  
 		// Tapping outside is the only way the shown code closes this dialog.
 		mDialog.setCanceledOnTouchOutside(true);

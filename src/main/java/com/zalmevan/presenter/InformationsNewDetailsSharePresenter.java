@@ -76,7 +76,7 @@ public class InformationsNewDetailsSharePresenter extends BaseActivity{
 		mDialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
 
 		LayoutInflater li = (LayoutInflater) mActivity
-				.getSystemService(mActivity.LAYOUT_INFLATER_SERVICE);
+				.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
 		View view = li.inflate(R.layout.item_share, null);
 		mDialog.setContentView(view);
 		Window dialogWindow = mDialog.getWindow();
@@ -92,13 +92,13 @@ public class InformationsNewDetailsSharePresenter extends BaseActivity{
 		mDialog.onWindowAttributesChanged(p);
 		dialogWindow.setAttributes(p);
 
-		LinearLayout llWEIXIN = (LinearLayout) view.findViewById(R.id.llWEIXIN);
-		LinearLayout llWEIXIN_CIRCLE = (LinearLayout) view
+		LinearLayout llWEIXIN = view.findViewById(R.id.llWEIXIN);
+		LinearLayout llWEIXIN_CIRCLE = view
 				.findViewById(R.id.llWEIXIN_CIRCLE);
-		LinearLayout LLQQ = (LinearLayout) view.findViewById(R.id.LLQQ);
-		LinearLayout llQZINE = (LinearLayout) view.findViewById(R.id.llQZINE);
-		LinearLayout llSINA = (LinearLayout) view.findViewById(R.id.llSINA);
-		LinearLayout llCopy = (LinearLayout) view.findViewById(R.id.llCopy);
+		LinearLayout LLQQ = view.findViewById(R.id.LLQQ);
+		LinearLayout llQZINE = view.findViewById(R.id.llQZINE);
+		LinearLayout llSINA = view.findViewById(R.id.llSINA);
+		LinearLayout llCopy = view.findViewById(R.id.llCopy);
 		
 		// The four third-party platform rows are always hidden. Only industry circle (when
 		// isShould is true), copy link and cancel can be reached.
@@ -110,7 +110,7 @@ public class InformationsNewDetailsSharePresenter extends BaseActivity{
 			llSINA.setVisibility(View.GONE);
 		}
 
-		Button btnCancel = (Button) view.findViewById(R.id.btnCancel);
+		Button btnCancel = view.findViewById(R.id.btnCancel);
 		// Each handler starts its action and then dismisses the dialog.
 		llWEIXIN.setOnClickListener((v) -> {
 				new ShareAction(mActivity).setPlatform(SHARE_MEDIA.WEIXIN)

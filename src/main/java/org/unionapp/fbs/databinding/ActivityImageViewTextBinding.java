@@ -28,14 +28,14 @@ public class ActivityImageViewTextBinding extends LayoutBinding {
 
     public ActivityImageViewTextBinding(DataBindingComponent component, View root) {
         super(component, root);
-        toolbar = (Toolbar) root.findViewById(R.id.toolbar);
-        mEditor = (RichEditor) root.findViewById(R.id.mEditor);
-        rb1 = (RadioButton) root.findViewById(R.id.rb1);
-        rb2 = (RadioButton) root.findViewById(R.id.rb2);
-        rb3 = (RadioButton) root.findViewById(R.id.rb3);
-        toButton = (CompoundButton) root.findViewById(R.id.toButton);
-        preview = (TextView) root.findViewById(R.id.preview);
-        ivImage = (ImageView) root.findViewById(R.id.ivImage);
-        btnEdit = (Button) root.findViewById(R.id.btnEdit);
+        toolbar = root.findViewById(R.id.toolbar);
+        mEditor = root.findViewById(R.id.mEditor);
+        rb1 = root.findViewById(R.id.rb1);
+        rb2 = root.findViewById(R.id.rb2);
+        rb3 = root.findViewById(R.id.rb3);
+        toButton = root.findViewById(R.id.toButton);
+        preview = root.findViewById(R.id.preview);
+        ivImage = root.findViewById(R.id.ivImage);
+        btnEdit = root.findViewById(R.id.btnEdit);
     }
 }

@@ -17,8 +17,8 @@ public class ActivityImageWebpreviewBinding extends LayoutBinding {
 
     public ActivityImageWebpreviewBinding(DataBindingComponent component, View root) {
         super(component, root);
-        toolbar = (Toolbar) root.findViewById(R.id.toolbar);
-        tvImgPostion = (TextView) root.findViewById(R.id.tvImgPostion);
-        imagePreview = (ViewPager) root.findViewById(R.id.imagePreview);
+        toolbar = root.findViewById(R.id.toolbar);
+        tvImgPostion = root.findViewById(R.id.tvImgPostion);
+        imagePreview = root.findViewById(R.id.imagePreview);
     }
 }

@@ -32,7 +32,7 @@ import uk.co.senab.photoview.PhotoViewAttacher;
 public class ActivityImageWebPerview extends BaseActivity implements OnItemClickListener {
     private ActivityImageWebpreviewBinding binding;
     private ArrayList<String> list;
-    private List<Bitmap> bimaplist = new ArrayList<>();
+    private List<Bitmap> bitmapList = new ArrayList<>();
     private String mFlag = "";
     private String company_id = "";
     private String name = "";
@@ -43,7 +43,7 @@ public class ActivityImageWebPerview extends BaseActivity implements OnItemClick
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         binding = DataBindingUtil.setContentView(this, R.layout.activity_image_webpreview);
-        bimaplist.clear();
+        bitmapList.clear();
         initBar();
         initClick();
     }

@@ -94,7 +94,7 @@ public class HomeNewItemAdapter extends BaseQuickAdapter<HomeNewEntity.ListBean.
         } else if (mType.equals(TABLE)) {
             initTable(helper, item);
         } else if (mType.equals(CAROUSEL)) {
-            initCatousel(helper, position);
+            initCarousel(helper, position);
         } else if (mType.equals(THEME)) {
             initTheme(helper, item);
         } else if (mType.equals(PRODUCT_ROW)) {
@@ -306,7 +306,7 @@ public class HomeNewItemAdapter extends BaseQuickAdapter<HomeNewEntity.ListBean.
      * @param helper
      * @param position
      */
-    private void initCatousel(BaseViewHolder helper, int position) {
+    private void initCarousel(BaseViewHolder helper, int position) {
         ImageCycleViewHome2 ivCarousel = (ImageCycleViewHome2) helper.getView(R.id.ivCarousel);
         if (datasBeen.getSection_datas().size() > 0) {
             if (position == 0) {
@@ -589,8 +589,8 @@ public class HomeNewItemAdapter extends BaseQuickAdapter<HomeNewEntity.ListBean.
         }
 
         @Override
-        public void onImageClick(Map<String, String> info, int postion, View imageView) {
-            ClassUtils.ivCarouselBew(mContext, datasBeen, postion);
+        public void onImageClick(Map<String, String> info, int position, View imageView) {
+            ClassUtils.ivCarouselClick(mContext, datasBeen, position);
         }
 
     };

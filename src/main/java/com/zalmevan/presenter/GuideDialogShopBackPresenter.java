@@ -18,18 +18,18 @@ public class GuideDialogShopBackPresenter {
 	private ViewGroup dialogView = null; 
 	
 	private Context mContext;
-	private Activity mAdtivity;
+	private Activity mActivity;
 	private Dialog mDialog;
 	
 	public GuideDialogShopBackPresenter(Context mContext){
 		this.mContext = mContext;
 		// The context must be an Activity; any other Context throws ClassCastException here.
-		this.mAdtivity = (Activity) mContext;
+		this.mActivity = (Activity) mContext;
 		setShowDialog();
 	}
 	private void setShowDialog(){
 		dialogView = (ViewGroup) LayoutInflater.from(mContext).inflate(R.layout.dialog_guide_shop_back_item, null);  
-		mDialog = new Dialog(mAdtivity, R.style.transparentFrameWindowStyle); 
+		mDialog = new Dialog(mActivity, R.style.transparentFrameWindowStyle); 
 		mDialog.setContentView(dialogView, new WindowManager.LayoutParams(  
 		                WindowManager.LayoutParams.FILL_PARENT, WindowManager.LayoutParams.WRAP_CONTENT));  
 		Window window = mDialog.getWindow();
@@ -38,7 +38,7 @@ public class GuideDialogShopBackPresenter {
 		wl.x = 0;  
 		// y is the display height in pixels, e.g. 1920 on a 1080x1920 screen, which pushes the
 		// window as far down as it can go.
-		wl.y = mAdtivity.getWindowManager().getDefaultDisplay().getHeight();  
+		wl.y = mActivity.getWindowManager().getDefaultDisplay().getHeight();  
 		   //设置宽度  
 		wl.width = WindowManager.LayoutParams.MATCH_PARENT;  
 		wl.height =  WindowManager.LayoutParams.WRAP_CONTENT;  

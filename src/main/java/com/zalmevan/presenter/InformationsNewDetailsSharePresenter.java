@@ -45,8 +45,9 @@ public class InformationsNewDetailsSharePresenter extends BaseActivity{
 	private IInformationsShare mInformationsShare = null;
 	
 	/**
-	 * With this constructor mInformationsShare stays null. Callers must then pass isShould false
-	 * so the industry-circle row is hidden, or tapping it throws NullPointerException.
+	 * With this constructor mInformationsShare stays null. Callers must then pass
+	 * showIndustryCircle false so the industry-circle row is hidden, or tapping it throws
+	 * NullPointerException.
 	 */
 	public InformationsNewDetailsSharePresenter(Context context){
 		mContext = context;
@@ -65,7 +66,7 @@ public class InformationsNewDetailsSharePresenter extends BaseActivity{
 	 * @param ShareUrl
 	 */
 	@SuppressLint("InflateParams") 
-	public void initShare(String ShareTitle,String ShareContent,String ShareUrl,boolean isShould)
+	public void initShare(String ShareTitle,String ShareContent,String ShareUrl,boolean showIndustryCircle)
 	{
 		this.mShareTitle = ShareTitle;
 		this.mShareContent = ShareContent;
@@ -101,12 +102,12 @@ public class InformationsNewDetailsSharePresenter extends BaseActivity{
 		LinearLayout llCopy = view.findViewById(R.id.llCopy);
 		
 		// The four third-party platform rows are always hidden. Only industry circle (when
-		// isShould is true), copy link and cancel can be reached.
+		// showIndustryCircle is true), copy link and cancel can be reached.
 		LLQQ.setVisibility(View.GONE);
 		llQZINE.setVisibility(View.GONE);
 		llWEIXIN.setVisibility(View.GONE);
 		llWEIXIN_CIRCLE.setVisibility(View.GONE);
-		if(!isShould){
+		if(!showIndustryCircle){
 			llSINA.setVisibility(View.GONE);
 		}
 

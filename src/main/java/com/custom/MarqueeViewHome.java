@@ -35,7 +35,7 @@ public class MarqueeViewHome extends ViewFlipper {
         startFlipping();
     }
 
-    public void setOnItemClickLitener(OnItemClickListener listener) {
+    public void setOnItemClickListener(OnItemClickListener listener) {
         this.listener = listener;
     }
 

@@ -365,7 +365,7 @@ public class HomeNewItemAdapter extends BaseQuickAdapter<HomeNewEntity.ListBean.
                 MyApplication.okHttpManage.LoadImage(imageView, datasBeen.getSection_title_icon());
                 MarqueeViewHome viewfli = (MarqueeViewHome) helper.getView(R.id.viewfli);
                 viewfli.startWithList(datasBeen.getSection_datas());
-                viewfli.setOnItemClickLitener(s -> {
+                viewfli.setOnItemClickListener(s -> {
                     HomeNewEntity.ListBean.SectionBean.SectionDatasBean tapped = datasBeen.getSection_datas().get(s);
                     // A "news_detail" item with href_type "2" opens the in-app detail by id.
                     // Otherwise its href opens in the web view. Any other model opens the
